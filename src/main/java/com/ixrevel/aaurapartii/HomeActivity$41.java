@@ -1,0 +1,21 @@
+package com.ixrevel.aaurapartii;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class HomeActivity$41 implements View.OnClickListener {
+    private final AlertDialog p_dialog;
+    final HomeActivity 
+        
+        activity;
+    
+    HomeActivity$41(final HomeActivity activity, final AlertDialog p_dialog) {
+        this.activity = activity;
+        this.p_dialog = p_dialog;
+    }
+    
+    public void onClick(View _view) {
+        // Dismisses the dialog only; nothing else on the activity changes.
+        this.p_dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixrevel.aaurapartii;
+
+import android.net.Uri;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.UploadTask;
+
+class HomeActivity$44$1$1$1 implements Continuation<UploadTask.TaskSnapshot, Task<Uri>> {
+    final HomeActivity$44$1$1 outer;
+	  
+	HomeActivity$44$1$1$1(HomeActivity$44$1$1 o) {
+		outer = o;
+	}
+	  
+	public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
+		    // Runs after the zip upload; the download-URL path must match the upload path exactly,
+		    // or the URL lookup targets a different object.
+		    return HomeActivity$44.access$0(outer.outer.outer).project.child("project/".concat(HomeActivity$44.access$0(outer.outer.outer).project_key.concat(".zip"))).getDownloadUrl();
+	}
+}

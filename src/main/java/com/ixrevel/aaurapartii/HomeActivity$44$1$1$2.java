@@ -1,0 +1,20 @@
+package com.ixrevel.aaurapartii;
+
+import android.net.Uri;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.UploadTask;
+
+class HomeActivity$44$1$1$2 implements Continuation<UploadTask.TaskSnapshot, Task<Uri>> {
+  final HomeActivity$44$1$1 outer;
+  
+  HomeActivity$44$1$1$2(HomeActivity$44$1$1 o) {
+	  outer = o;
+  }
+  
+  public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
+      // Runs after the icon upload; the path must match the one used by putFile for the icon.
+      return HomeActivity$44.access$0(outer.outer.outer).icon.child("icon/".concat(HomeActivity$44.access$0(outer.outer.outer).project_key.concat(".png"))).getDownloadUrl();
+  }
+}

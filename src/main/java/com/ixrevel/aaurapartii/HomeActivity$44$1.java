@@ -1,0 +1,45 @@
+package com.ixrevel.aaurapartii;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class HomeActivity$44$1 implements Runnable {
+    private final ArrayList _listmap;
+    private final double _position;
+    final HomeActivity$44 outer;
+    
+    HomeActivity$44$1(final HomeActivity$44 o, ArrayList _arr, double _pos) {
+    	outer = o;
+        this._listmap = _arr;
+        this._position = _pos;
+    }
+    
+    public void run() {
+        // Deletes the temp folder under PATH_HIDE_SKETCHLIB; the zip that is uploaded later is
+        // read from PATH_SKETCHLIB instead.
+        FileUtil.deleteFile(HomeActivity$44.access$0(outer).PATH_HIDE_SKETCHLIB.concat("temp"));
+        HomeActivity$44.access$0(outer)._ProgresbarDimiss();
+        HomeActivity$44.access$0(outer).p_publish_dialog.setTitle("Project Name");
+        EditText edit = new EditText(HomeActivity$44.access$0(outer));
+        edit.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        // The title is prefilled from my_app_name; a row without that key throws here.
+        edit.setText(((HashMap)_listmap.get((int)_position)).get("my_app_name").toString());
+        TextInputLayout sub_edit = new TextInputLayout(HomeActivity$44.access$0(outer));
+        sub_edit.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        // Sets 25 pixels of padding on the left and right.
+        sub_edit.setPadding((int)25, (int)0, (int)25, (int)0);
+        sub_edit.addView(edit); 
+        HomeActivity$44.access$0(outer).p_publish_dialog.setView(sub_edit);
+        // The shared p_publish_dialog builder is reconfigured on each run, so its title, view and
+        // buttons are replaced every time.
+        HomeActivity$44.access$0(outer).p_publish_dialog.setPositiveButton("PUBLISH", new HomeActivity$44$1$1(this, edit, _listmap, _position));
+   
+        HomeActivity$44.access$0(outer).p_publish_dialog.setNegativeButton("CANCEL", new HomeActivity$44$1$2(this));
+        HomeActivity$44.access$0(outer).p_publish_dialog.create().show();
+    }
+}
