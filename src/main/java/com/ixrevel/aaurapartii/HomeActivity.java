@@ -106,7 +106,8 @@ public class HomeActivity extends Activity {
         _icon_upload_success_listener = _param1 -> {
             if (_param1.isSuccessful()) {
                 icon_url = _param1.getResult().toString();
-                project.child("project/".concat(project_key.concat(".zip"))).putFile(Uri.fromFile(new File(PATH_SKETCHLIB.concat("temp/temp.zip")))).addOnFailureListener(_project_failure_listener).addOnProgressListener(_project_upload_progress_listener).continueWithTask(_task -> project.child("project/".concat(project_key.concat(".zip"))).getDownloadUrl()).addOnCompleteListener(_project_upload_success_listener);
+                StorageReference _zip = project.child("project/".concat(project_key.concat(".zip")));
+                _zip.putFile(Uri.fromFile(new File(PATH_SKETCHLIB.concat("temp/temp.zip")))).addOnFailureListener(_project_failure_listener).addOnProgressListener(_project_upload_progress_listener).continueWithTask(_task -> _zip.getDownloadUrl()).addOnCompleteListener(_project_upload_success_listener);
                 _ProgresbarShow("Uploading Project...");
             }
         };
