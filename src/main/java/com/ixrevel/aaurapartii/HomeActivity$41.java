@@ -5,9 +5,7 @@ import android.view.View;
 
 class HomeActivity$41 implements View.OnClickListener {
     private final AlertDialog p_dialog;
-    final HomeActivity 
-        
-        activity;
+    final HomeActivity activity;
     
     HomeActivity$41(final HomeActivity activity, final AlertDialog p_dialog) {
         this.activity = activity;

@@ -6,9 +6,7 @@ import android.widget.AdapterView;
 
 class HomeActivity$44 implements AdapterView.OnItemClickListener {
     private final AlertDialog m_dialog;
-    final HomeActivity 
-        
-        activity;
+    final HomeActivity activity;
     
     HomeActivity$44(final HomeActivity activity, final AlertDialog m_dialog) {
         this.activity = activity;

@@ -10,9 +10,7 @@ import java.util.HashMap;
 class HomeActivity$56 implements DialogInterface.OnClickListener {
     private final EditText c_code;
     private final EditText c_title;
-    final HomeActivity 
-        
-        activity;
+    final HomeActivity activity;
     
     HomeActivity$56(final HomeActivity activity, final EditText c_code, final EditText c_title) {
         this.activity = activity;

@@ -3,9 +3,7 @@ package com.ixrevel.aaurapartii;
 import android.content.DialogInterface;
 
 class HomeActivity$57 implements DialogInterface.OnClickListener {
-    final HomeActivity 
-        
-        activity;
+    final HomeActivity activity;
     
     HomeActivity$57(final HomeActivity activity) {
         this.activity = activity;

@@ -6,9 +6,7 @@ import android.widget.AdapterView;
 import java.util.HashMap;
 
 class HomeActivity$59 implements AdapterView.OnItemClickListener {
-    final HomeActivity 
-        
-        activity;
+    final HomeActivity activity;
     
     HomeActivity$59(final HomeActivity activity) {
         this.activity = activity;

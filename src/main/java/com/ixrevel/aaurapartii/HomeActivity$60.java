@@ -6,9 +6,7 @@ import android.widget.AdapterView;
 import java.util.HashMap;
 
 class HomeActivity$60 implements AdapterView.OnItemClickListener {
-    final HomeActivity 
-        
-        activity;
+    final HomeActivity activity;
     
     HomeActivity$60(final HomeActivity activity) {
         this.activity = activity;

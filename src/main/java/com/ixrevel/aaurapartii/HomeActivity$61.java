@@ -11,9 +11,7 @@ class HomeActivity$61 implements Comparator<HashMap<String, Object>> {
     private final String _key;
     private final boolean _isNumber;
     private final boolean _Ascending;
-    final HomeActivity 
-        
-        activity;
+    final HomeActivity activity;
     
     HomeActivity$61(final HomeActivity activity, final boolean _isNumber, final String _key, final boolean _Ascending) {
         this.activity = activity;
