@@ -32,7 +32,7 @@ class HomeActivity$44$1 implements Runnable {
         TextInputLayout sub_edit = new TextInputLayout(HomeActivity$44.access$0(outer));
         sub_edit.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Sets 25 pixels of padding on the left and right.
-        sub_edit.setPadding((int)25, (int)0, (int)25, (int)0);
+        sub_edit.setPadding(25, 0, 25, 0);
         sub_edit.addView(edit); 
         HomeActivity$44.access$0(outer).p_publish_dialog.setView(sub_edit);
         // The shared p_publish_dialog builder is reconfigured on each run, so its title, view and

@@ -1,9 +1,8 @@
 package com.ixrevel.aaurapartii;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-
-import java.util.HashMap;
 
 class HomeActivity$60 implements AdapterView.OnItemClickListener {
     final HomeActivity activity;
@@ -16,10 +15,9 @@ class HomeActivity$60 implements AdapterView.OnItemClickListener {
         final int _position = _param3;
         this.activity.intent.setClass(this.activity.getApplicationContext(), ProjectViewActivity.class);
         // Each row must hold key and uid, or toString throws.
-        this.activity.intent.putExtra("key", ((HashMap)this.activity.gridmap3.get(_position)).get("key").toString());
-        this.activity.intent.putExtra("uid", ((HashMap)this.activity.gridmap3.get(_position)).get("uid").toString());
-        // FLAG_ACTIVITY_CLEAR_TOP
-        this.activity.intent.setFlags(67108864);
+        this.activity.intent.putExtra("key", this.activity.gridmap3.get(_position).get("key").toString());
+        this.activity.intent.putExtra("uid", this.activity.gridmap3.get(_position).get("uid").toString());
+        this.activity.intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(this.activity.intent);
     }
 }
