@@ -11,8 +11,8 @@ class HomeActivity$41$1 implements Runnable {
     public void run() {
         // Cancels data_load only once all three loads have finished; if any flag is still false
         // the task keeps running.
-        if (HomeActivity$41.access$0(this.outer).data1_loaded && HomeActivity$41.access$0(this.outer).data2_loaded && HomeActivity$41.access$0(this.outer).data3_loaded) {
-        	HomeActivity$41.access$0(this.outer).data_load.cancel();
+        if (this.outer.activity.data1_loaded && this.outer.activity.data2_loaded && this.outer.activity.data3_loaded) {
+        	this.outer.activity.data_load.cancel();
         }
     }
 }

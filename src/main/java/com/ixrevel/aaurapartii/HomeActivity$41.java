@@ -16,8 +16,4 @@ class HomeActivity$41 implements View.OnClickListener {
         // Dismisses the dialog only; nothing else on the activity changes.
         this.p_dialog.dismiss();
     }
-
-    static HomeActivity access$0(final HomeActivity$41 o) {
-        return o.activity;
-    }
 }

@@ -16,6 +16,6 @@ class HomeActivity$44$1$1$1 implements Continuation<UploadTask.TaskSnapshot, Tas
 	public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
 		    // Runs after the zip upload; the download-URL path must match the upload path exactly,
 		    // or the URL lookup targets a different object.
-		    return HomeActivity$44.access$0(outer.outer.outer).project.child("project/".concat(HomeActivity$44.access$0(outer.outer.outer).project_key.concat(".zip"))).getDownloadUrl();
+		    return outer.outer.outer.activity.project.child("project/".concat(outer.outer.outer.activity.project_key.concat(".zip"))).getDownloadUrl();
 	}
 }

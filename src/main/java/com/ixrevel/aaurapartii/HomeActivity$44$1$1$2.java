@@ -15,6 +15,6 @@ class HomeActivity$44$1$1$2 implements Continuation<UploadTask.TaskSnapshot, Tas
   
   public Task<Uri> then(Task<UploadTask.TaskSnapshot> task) throws Exception {
       // Runs after the icon upload; the path must match the one used by putFile for the icon.
-      return HomeActivity$44.access$0(outer.outer.outer).icon.child("icon/".concat(HomeActivity$44.access$0(outer.outer.outer).project_key.concat(".png"))).getDownloadUrl();
+      return outer.outer.outer.activity.icon.child("icon/".concat(outer.outer.outer.activity.project_key.concat(".png"))).getDownloadUrl();
   }
 }

@@ -23,7 +23,7 @@ class HomeActivity$44$1$1 implements DialogInterface.OnClickListener {
     }
     
     public void onClick(DialogInterface _dialog, int _which) {
-        HomeActivity$44.access$0(outer.outer).up_edit = edit.getText().toString();
+        outer.outer.activity.up_edit = edit.getText().toString();
         // up_icon is reset to "" on every path below, so a value left over from an earlier publish
         // is never reused.
         if (((HashMap)_listmap.get((int)_position)).containsKey("custom_icon")) {
@@ -31,42 +31,42 @@ class HomeActivity$44$1$1 implements DialogInterface.OnClickListener {
         		// The icon path is built from sc_id and must name an existing file before it is
         		// decoded.
         		if (FileUtil.isExistFile(FileUtil.getExternalStorageDir().concat("/.sketchware/resources/icons/".concat(((HashMap)_listmap.get((int)_position)).get("sc_id").toString().concat("/icon.png"))))) {
-        			HomeActivity$44.access$0(outer.outer).icon_path = FileUtil.getExternalStorageDir().concat("/.sketchware/resources/icons/".concat(((HashMap)_listmap.get((int)_position)).get("sc_id").toString().concat("/icon.png")));
+        			outer.outer.activity.icon_path = FileUtil.getExternalStorageDir().concat("/.sketchware/resources/icons/".concat(((HashMap)_listmap.get((int)_position)).get("sc_id").toString().concat("/icon.png")));
 			        // A file that exists but does not decode as a bitmap is treated as having no
 			        // icon.
-			        if (BitmapFactory.decodeFile(HomeActivity$44.access$0(outer.outer).icon_path) != null) {
-				           HomeActivity$44.access$0(outer.outer).up_icon = HomeActivity$44.access$0(outer.outer).icon_path;
+			        if (BitmapFactory.decodeFile(outer.outer.activity.icon_path) != null) {
+				           outer.outer.activity.up_icon = outer.outer.activity.icon_path;
 			        } else {
-				           HomeActivity$44.access$0(outer.outer).up_icon = "";
+				           outer.outer.activity.up_icon = "";
 			        }
         		} else {
-        			HomeActivity$44.access$0(outer.outer).up_icon = "";
+        			outer.outer.activity.up_icon = "";
         		}
         	} else {
-        		HomeActivity$44.access$0(outer.outer).up_icon = "";
+        		outer.outer.activity.up_icon = "";
         	}
         } else {
-        	HomeActivity$44.access$0(outer.outer).up_icon = "";
+        	outer.outer.activity.up_icon = "";
         }  
         // The title is checked only after the icon is chosen; an empty or blank title stops the
         // upload before any key is created.
-        if (HomeActivity$44.access$0(outer.outer).up_edit.trim().equals("")) {
-           SketchwareUtil.showMessage(HomeActivity$44.access$0(outer.outer).getApplicationContext(), "Title empty");
+        if (outer.outer.activity.up_edit.trim().equals("")) {
+           SketchwareUtil.showMessage(outer.outer.activity.getApplicationContext(), "Title empty");
         } else {
            // A fresh push key names both the zip and the icon, so the two uploads share the same
            // key.
-           HomeActivity$44.access$0(outer.outer).project_key = HomeActivity$44.access$0(outer.outer).data1.push().getKey();
-           if (HomeActivity$44.access$0(outer.outer).up_icon.equals("")) {
+           outer.outer.activity.project_key = outer.outer.activity.data1.push().getKey();
+           if (outer.outer.activity.up_icon.equals("")) {
 		       // With no icon, only the zip is uploaded, from PATH_SKETCHLIB temp/temp.zip; the
 		       // success listener receives the task built from the download URL.
-		       HomeActivity$44.access$0(outer.outer).project.child("project/".concat(HomeActivity$44.access$0(outer.outer).project_key.concat(".zip"))).putFile(Uri.fromFile(new File(HomeActivity$44.access$0(outer.outer).PATH_SKETCHLIB.concat("temp/temp.zip")))).addOnFailureListener(HomeActivity$44.access$0(outer.outer)._project_failure_listener).addOnProgressListener(HomeActivity$44.access$0(outer.outer)._project_upload_progress_listener).continueWithTask(new HomeActivity$44$1$1$1(this)).addOnCompleteListener(HomeActivity$44.access$0(outer.outer)._project_upload_success_listener);
-               HomeActivity$44.access$0(outer.outer)._ProgresbarShow("Uploading Project...");
+		       outer.outer.activity.project.child("project/".concat(outer.outer.activity.project_key.concat(".zip"))).putFile(Uri.fromFile(new File(outer.outer.activity.PATH_SKETCHLIB.concat("temp/temp.zip")))).addOnFailureListener(outer.outer.activity._project_failure_listener).addOnProgressListener(outer.outer.activity._project_upload_progress_listener).continueWithTask(new HomeActivity$44$1$1$1(this)).addOnCompleteListener(outer.outer.activity._project_upload_success_listener);
+               outer.outer.activity._ProgresbarShow("Uploading Project...");
 		   }
 		   else{
 			   // With an icon, only the icon is uploaded here; the zip upload is not started in
 			   // this branch.
-			   HomeActivity$44.access$0(outer.outer).icon.child("icon/".concat(HomeActivity$44.access$0(outer.outer).project_key.concat(".png"))).putFile(Uri.fromFile(new File(HomeActivity$44.access$0(outer.outer).up_icon))).addOnFailureListener(HomeActivity$44.access$0(outer.outer)._icon_failure_listener).addOnProgressListener(HomeActivity$44.access$0(outer.outer)._icon_upload_progress_listener).continueWithTask(new HomeActivity$44$1$1$2(this)).addOnCompleteListener(HomeActivity$44.access$0(outer.outer)._icon_upload_success_listener);
-		       HomeActivity$44.access$0(outer.outer)._ProgresbarShow("Uploading Icon...");
+			   outer.outer.activity.icon.child("icon/".concat(outer.outer.activity.project_key.concat(".png"))).putFile(Uri.fromFile(new File(outer.outer.activity.up_icon))).addOnFailureListener(outer.outer.activity._icon_failure_listener).addOnProgressListener(outer.outer.activity._icon_upload_progress_listener).continueWithTask(new HomeActivity$44$1$1$2(this)).addOnCompleteListener(outer.outer.activity._icon_upload_success_listener);
+		       outer.outer.activity._ProgresbarShow("Uploading Icon...");
 		   }
         }
     }

@@ -22,24 +22,24 @@ class HomeActivity$44$1 implements Runnable {
     public void run() {
         // Deletes the temp folder under PATH_HIDE_SKETCHLIB; the zip that is uploaded later is
         // read from PATH_SKETCHLIB instead.
-        FileUtil.deleteFile(HomeActivity$44.access$0(outer).PATH_HIDE_SKETCHLIB.concat("temp"));
-        HomeActivity$44.access$0(outer)._ProgresbarDimiss();
-        HomeActivity$44.access$0(outer).p_publish_dialog.setTitle("Project Name");
-        EditText edit = new EditText(HomeActivity$44.access$0(outer));
+        FileUtil.deleteFile(outer.activity.PATH_HIDE_SKETCHLIB.concat("temp"));
+        outer.activity._ProgresbarDimiss();
+        outer.activity.p_publish_dialog.setTitle("Project Name");
+        EditText edit = new EditText(outer.activity);
         edit.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // The title is prefilled from my_app_name; a row without that key throws here.
         edit.setText(((HashMap)_listmap.get((int)_position)).get("my_app_name").toString());
-        TextInputLayout sub_edit = new TextInputLayout(HomeActivity$44.access$0(outer));
+        TextInputLayout sub_edit = new TextInputLayout(outer.activity);
         sub_edit.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Sets 25 pixels of padding on the left and right.
         sub_edit.setPadding(25, 0, 25, 0);
         sub_edit.addView(edit); 
-        HomeActivity$44.access$0(outer).p_publish_dialog.setView(sub_edit);
+        outer.activity.p_publish_dialog.setView(sub_edit);
         // The shared p_publish_dialog builder is reconfigured on each run, so its title, view and
         // buttons are replaced every time.
-        HomeActivity$44.access$0(outer).p_publish_dialog.setPositiveButton("PUBLISH", new HomeActivity$44$1$1(this, edit, _listmap, _position));
+        outer.activity.p_publish_dialog.setPositiveButton("PUBLISH", new HomeActivity$44$1$1(this, edit, _listmap, _position));
    
-        HomeActivity$44.access$0(outer).p_publish_dialog.setNegativeButton("CANCEL", new HomeActivity$44$1$2(this));
-        HomeActivity$44.access$0(outer).p_publish_dialog.create().show();
+        outer.activity.p_publish_dialog.setNegativeButton("CANCEL", new HomeActivity$44$1$2(this));
+        outer.activity.p_publish_dialog.create().show();
     }
 }

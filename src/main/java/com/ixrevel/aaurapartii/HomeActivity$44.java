@@ -19,8 +19,4 @@ class HomeActivity$44 implements AdapterView.OnItemClickListener {
         this.m_dialog.dismiss();
         this.activity._moreblock(_position);
     }
-
-    static HomeActivity access$0(final HomeActivity$44 o) {
-        return o.activity;
-    }
 }
