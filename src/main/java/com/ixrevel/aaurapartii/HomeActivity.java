@@ -62,8 +62,8 @@ public class HomeActivity extends Activity {
     GridView gridview3;
     TextView p_message;
     AlertDialog p_dialog;
-    HomeActivity$41 p_hide;
-    HomeActivity$44 m_listener;
+    HideListener p_hide;
+    ProjectSelectListener m_listener;
     AlertDialog.Builder p_publish_dialog;
     Intent intent = new Intent();
     TimerTask data_load;
@@ -86,15 +86,15 @@ public class HomeActivity extends Activity {
         gridview1 = findViewById(R.id.gridview1);
         gridview2 = findViewById(R.id.gridview2);
         gridview3 = findViewById(R.id.gridview3);
-        gridview1.setOnItemClickListener(new HomeActivity$58(this));
-        gridview2.setOnItemClickListener(new HomeActivity$59(this));
-        gridview3.setOnItemClickListener(new HomeActivity$60(this));
+        gridview1.setOnItemClickListener(new ProjectsItemListener(this));
+        gridview2.setOnItemClickListener(new CodesItemListener(this));
+        gridview3.setOnItemClickListener(new FeaturedItemListener(this));
         findViewById(R.id.publish_code).setOnClickListener(_view -> _publishCode());
         findViewById(R.id.publish_project).setOnClickListener(_view -> _publishProject());
         View p_view = getLayoutInflater().inflate(R.layout.progress, null);
         p_message = p_view.findViewById(R.id.message);
         p_dialog = new AlertDialog.Builder(this).setView(p_view).setCancelable(false).create();
-        p_hide = new HomeActivity$41(this, p_dialog);
+        p_hide = new HideListener(this, p_dialog);
         p_view.findViewById(R.id.hide).setOnClickListener(p_hide);
         p_publish_dialog = new AlertDialog.Builder(this);
 
@@ -131,7 +131,7 @@ public class HomeActivity extends Activity {
         data_load = new TimerTask() {
             @Override
             public void run() {
-                runOnUiThread(new HomeActivity$41$1(p_hide));
+                runOnUiThread(new DataLoadCheck(p_hide));
             }
         };
         _timer.scheduleAtFixedRate(data_load, 0, 100);
@@ -160,8 +160,8 @@ public class HomeActivity extends Activity {
     void _publishCode() {
         View _view = getLayoutInflater().inflate(R.layout.publish_code, null);
         new AlertDialog.Builder(this).setTitle("Publish Code").setView(_view)
-                .setPositiveButton("PUBLISH", new HomeActivity$56(this, _view.findViewById(R.id.c_code), _view.findViewById(R.id.c_title)))
-                .setNegativeButton("CANCEL", new HomeActivity$57(this)).create().show();
+                .setPositiveButton("PUBLISH", new PublishCodeListener(this, _view.findViewById(R.id.c_code), _view.findViewById(R.id.c_title)))
+                .setNegativeButton("CANCEL", new CancelCodeListener(this)).create().show();
     }
 
     void _publishProject() {
@@ -175,8 +175,8 @@ public class HomeActivity extends Activity {
         }
         ListView _list = new ListView(this);
         _list.setAdapter(new SimpleAdapter(this, listmap, android.R.layout.simple_list_item_1, new String[] {"my_app_name"}, new int[] {android.R.id.text1}));
-        AlertDialog m_dialog = new AlertDialog.Builder(this).setTitle("Select Project").setView(_list).setNegativeButton("CANCEL", new HomeActivity$55(this)).create();
-        m_listener = new HomeActivity$44(this, m_dialog);
+        AlertDialog m_dialog = new AlertDialog.Builder(this).setTitle("Select Project").setView(_list).setNegativeButton("CANCEL", new CancelSelectListener(this)).create();
+        m_listener = new ProjectSelectListener(this, m_dialog);
         _list.setOnItemClickListener(m_listener);
         m_dialog.show();
     }
@@ -188,7 +188,7 @@ public class HomeActivity extends Activity {
             FileUtil.copyDir(FileUtil.getExternalStorageDir().concat("/.sketchware/mysc/list/").concat(_sc_id), PATH_HIDE_SKETCHLIB.concat("temp/list"));
             FileUtil.copyDir(FileUtil.getExternalStorageDir().concat("/.sketchware/data/").concat(_sc_id), PATH_HIDE_SKETCHLIB.concat("temp/data"));
             FileUtil.zip(PATH_HIDE_SKETCHLIB.concat("temp"), PATH_SKETCHLIB.concat("temp/temp.zip"));
-            runOnUiThread(new HomeActivity$44$1(m_listener, listmap, _position));
+            runOnUiThread(new ProjectNamePrompt(m_listener, listmap, _position));
         }).start();
     }
 
@@ -202,6 +202,6 @@ public class HomeActivity extends Activity {
     }
 
     public void _SortListMap(final ArrayList<HashMap<String, Object>> _listMap, final String _key, final boolean _isNumber, final boolean _Ascending) {
-        Collections.sort(_listMap, new HomeActivity$61(this, _isNumber, _key, _Ascending));
+        Collections.sort(_listMap, new ListMapComparator(this, _isNumber, _key, _Ascending));
     }
 }

@@ -8,12 +8,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class HomeActivity$44$1 implements Runnable {
+class ProjectNamePrompt implements Runnable {
     private final ArrayList _listmap;
     private final double _position;
-    final HomeActivity$44 outer;
+    final ProjectSelectListener outer;
     
-    HomeActivity$44$1(final HomeActivity$44 o, ArrayList _arr, double _pos) {
+    ProjectNamePrompt(final ProjectSelectListener o, ArrayList _arr, double _pos) {
     	outer = o;
         this._listmap = _arr;
         this._position = _pos;
@@ -37,9 +37,9 @@ class HomeActivity$44$1 implements Runnable {
         outer.activity.p_publish_dialog.setView(sub_edit);
         // The shared p_publish_dialog builder is reconfigured on each run, so its title, view and
         // buttons are replaced every time.
-        outer.activity.p_publish_dialog.setPositiveButton("PUBLISH", new HomeActivity$44$1$1(this, edit, _listmap, _position));
+        outer.activity.p_publish_dialog.setPositiveButton("PUBLISH", new PublishProjectListener(this, edit, _listmap, _position));
    
-        outer.activity.p_publish_dialog.setNegativeButton("CANCEL", new HomeActivity$44$1$2(this));
+        outer.activity.p_publish_dialog.setNegativeButton("CANCEL", new CancelProjectListener(this));
         outer.activity.p_publish_dialog.create().show();
     }
 }

@@ -7,12 +7,12 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
 
-class HomeActivity$56 implements DialogInterface.OnClickListener {
+class PublishCodeListener implements DialogInterface.OnClickListener {
     private final EditText c_code;
     private final EditText c_title;
     final HomeActivity activity;
     
-    HomeActivity$56(final HomeActivity activity, final EditText c_code, final EditText c_title) {
+    PublishCodeListener(final HomeActivity activity, final EditText c_code, final EditText c_title) {
         this.activity = activity;
         this.c_code = c_code;
         this.c_title = c_title;

@@ -4,11 +4,11 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-class HomeActivity$44 implements AdapterView.OnItemClickListener {
+class ProjectSelectListener implements AdapterView.OnItemClickListener {
     private final AlertDialog m_dialog;
     final HomeActivity activity;
     
-    HomeActivity$44(final HomeActivity activity, final AlertDialog m_dialog) {
+    ProjectSelectListener(final HomeActivity activity, final AlertDialog m_dialog) {
         this.activity = activity;
         this.m_dialog = m_dialog;
     }

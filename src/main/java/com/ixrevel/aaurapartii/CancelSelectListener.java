@@ -2,10 +2,10 @@ package com.ixrevel.aaurapartii;
 
 import android.content.DialogInterface;
 
-class HomeActivity$57 implements DialogInterface.OnClickListener {
+class CancelSelectListener implements DialogInterface.OnClickListener {
     final HomeActivity activity;
     
-    HomeActivity$57(final HomeActivity activity) {
+    CancelSelectListener(final HomeActivity activity) {
         this.activity = activity;
     }
     

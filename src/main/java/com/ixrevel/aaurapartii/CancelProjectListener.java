@@ -2,9 +2,9 @@ package com.ixrevel.aaurapartii;
 
 import android.content.DialogInterface;
 
-class HomeActivity$44$1$2 implements DialogInterface.OnClickListener {
-    final HomeActivity$44$1 outer;
-	  HomeActivity$44$1$2(final HomeActivity$44$1 o) {
+class CancelProjectListener implements DialogInterface.OnClickListener {
+    final ProjectNamePrompt outer;
+	  CancelProjectListener(final ProjectNamePrompt o) {
 	      outer = o;
 	  }
 	  /**

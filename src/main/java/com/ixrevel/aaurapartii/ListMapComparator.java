@@ -7,13 +7,13 @@ import java.util.HashMap;
  * Compares maps by the value at _key, either as integers or as strings, in ascending or descending
  * order.
  */
-class HomeActivity$61 implements Comparator<HashMap<String, Object>> {
+class ListMapComparator implements Comparator<HashMap<String, Object>> {
     private final String _key;
     private final boolean _isNumber;
     private final boolean _Ascending;
     final HomeActivity activity;
     
-    HomeActivity$61(final HomeActivity activity, final boolean _isNumber, final String _key, final boolean _Ascending) {
+    ListMapComparator(final HomeActivity activity, final boolean _isNumber, final String _key, final boolean _Ascending) {
         this.activity = activity;
         this._isNumber = _isNumber;
         this._key = _key;

@@ -9,13 +9,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class HomeActivity$44$1$1 implements DialogInterface.OnClickListener {
+class PublishProjectListener implements DialogInterface.OnClickListener {
     private final EditText edit;
     private final ArrayList _listmap; 
     private final double _position;
-    final HomeActivity$44$1 outer;
+    final ProjectNamePrompt outer;
     
-    HomeActivity$44$1$1(final HomeActivity$44$1 o, final EditText edit, ArrayList _arr, double _pos) {
+    PublishProjectListener(final ProjectNamePrompt o, final EditText edit, ArrayList _arr, double _pos) {
     	outer = o;
         this.edit = edit;
     	this._listmap = _arr;
@@ -59,13 +59,13 @@ class HomeActivity$44$1$1 implements DialogInterface.OnClickListener {
            if (outer.outer.activity.up_icon.equals("")) {
 		       // With no icon, only the zip is uploaded, from PATH_SKETCHLIB temp/temp.zip; the
 		       // success listener receives the task built from the download URL.
-		       outer.outer.activity.project.child("project/".concat(outer.outer.activity.project_key.concat(".zip"))).putFile(Uri.fromFile(new File(outer.outer.activity.PATH_SKETCHLIB.concat("temp/temp.zip")))).addOnFailureListener(outer.outer.activity._project_failure_listener).addOnProgressListener(outer.outer.activity._project_upload_progress_listener).continueWithTask(new HomeActivity$44$1$1$1(this)).addOnCompleteListener(outer.outer.activity._project_upload_success_listener);
+		       outer.outer.activity.project.child("project/".concat(outer.outer.activity.project_key.concat(".zip"))).putFile(Uri.fromFile(new File(outer.outer.activity.PATH_SKETCHLIB.concat("temp/temp.zip")))).addOnFailureListener(outer.outer.activity._project_failure_listener).addOnProgressListener(outer.outer.activity._project_upload_progress_listener).continueWithTask(new ZipUrlContinuation(this)).addOnCompleteListener(outer.outer.activity._project_upload_success_listener);
                outer.outer.activity._ProgresbarShow("Uploading Project...");
 		   }
 		   else{
 			   // With an icon, only the icon is uploaded here; the zip upload is not started in
 			   // this branch.
-			   outer.outer.activity.icon.child("icon/".concat(outer.outer.activity.project_key.concat(".png"))).putFile(Uri.fromFile(new File(outer.outer.activity.up_icon))).addOnFailureListener(outer.outer.activity._icon_failure_listener).addOnProgressListener(outer.outer.activity._icon_upload_progress_listener).continueWithTask(new HomeActivity$44$1$1$2(this)).addOnCompleteListener(outer.outer.activity._icon_upload_success_listener);
+			   outer.outer.activity.icon.child("icon/".concat(outer.outer.activity.project_key.concat(".png"))).putFile(Uri.fromFile(new File(outer.outer.activity.up_icon))).addOnFailureListener(outer.outer.activity._icon_failure_listener).addOnProgressListener(outer.outer.activity._icon_upload_progress_listener).continueWithTask(new IconUrlContinuation(this)).addOnCompleteListener(outer.outer.activity._icon_upload_success_listener);
 		       outer.outer.activity._ProgresbarShow("Uploading Icon...");
 		   }
         }

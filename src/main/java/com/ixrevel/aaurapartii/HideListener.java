@@ -3,11 +3,11 @@ package com.ixrevel.aaurapartii;
 import android.app.AlertDialog;
 import android.view.View;
 
-class HomeActivity$41 implements View.OnClickListener {
+class HideListener implements View.OnClickListener {
     private final AlertDialog p_dialog;
     final HomeActivity activity;
     
-    HomeActivity$41(final HomeActivity activity, final AlertDialog p_dialog) {
+    HideListener(final HomeActivity activity, final AlertDialog p_dialog) {
         this.activity = activity;
         this.p_dialog = p_dialog;
     }

@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.UploadTask;
 
-class HomeActivity$44$1$1$2 implements Continuation<UploadTask.TaskSnapshot, Task<Uri>> {
-  final HomeActivity$44$1$1 outer;
+class IconUrlContinuation implements Continuation<UploadTask.TaskSnapshot, Task<Uri>> {
+  final PublishProjectListener outer;
   
-  HomeActivity$44$1$1$2(HomeActivity$44$1$1 o) {
+  IconUrlContinuation(PublishProjectListener o) {
 	  outer = o;
   }
   

@@ -1,9 +1,9 @@
 package com.ixrevel.aaurapartii;
 
-class HomeActivity$41$1 implements Runnable {
-    final HomeActivity$41 outer;
+class DataLoadCheck implements Runnable {
+    final HideListener outer;
     
-    HomeActivity$41$1(final HomeActivity$41 o) {
+    DataLoadCheck(final HideListener o) {
         this.outer = o;
     }
     

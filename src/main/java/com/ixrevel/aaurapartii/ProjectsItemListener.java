@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class HomeActivity$60 implements AdapterView.OnItemClickListener {
+class ProjectsItemListener implements AdapterView.OnItemClickListener {
     final HomeActivity activity;
     
-    HomeActivity$60(final HomeActivity activity) {
+    ProjectsItemListener(final HomeActivity activity) {
         this.activity = activity;
     }
     
@@ -15,8 +15,8 @@ class HomeActivity$60 implements AdapterView.OnItemClickListener {
         final int _position = _param3;
         this.activity.intent.setClass(this.activity.getApplicationContext(), ProjectViewActivity.class);
         // Each row must hold key and uid, or toString throws.
-        this.activity.intent.putExtra("key", this.activity.gridmap3.get(_position).get("key").toString());
-        this.activity.intent.putExtra("uid", this.activity.gridmap3.get(_position).get("uid").toString());
+        this.activity.intent.putExtra("key", this.activity.gridmap1.get(_position).get("key").toString());
+        this.activity.intent.putExtra("uid", this.activity.gridmap1.get(_position).get("uid").toString());
         this.activity.intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(this.activity.intent);
     }

@@ -2,10 +2,10 @@ package com.ixrevel.aaurapartii;
 
 import android.content.DialogInterface;
 
-class HomeActivity$55 implements DialogInterface.OnClickListener {
+class CancelCodeListener implements DialogInterface.OnClickListener {
     final HomeActivity activity;
     
-    HomeActivity$55(final HomeActivity activity) {
+    CancelCodeListener(final HomeActivity activity) {
         this.activity = activity;
     }
     
