@@ -190,7 +190,7 @@ public class HomeActivity extends Activity {
         m_dialog.show();
     }
 
-    public void _moreblock(final double _position) {
+    public void _prepareProject(final double _position) {
         _ProgresbarShow("Preparing Project...");
         final String _sc_id = listmap.get((int) _position).get("sc_id").toString();
         new Thread(() -> {
@@ -257,9 +257,9 @@ public class HomeActivity extends Activity {
     
         public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
             final int _position = _param3;
-            // The menu is dismissed before _moreblock runs, so that code can open its own dialog.
+            // The menu is dismissed before _prepareProject runs, so that code can open its own dialog.
             this.m_dialog.dismiss();
-            this.activity._moreblock(_position);
+            this.activity._prepareProject(_position);
         }
     }
 
